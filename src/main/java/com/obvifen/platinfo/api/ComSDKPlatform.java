@@ -199,7 +199,7 @@ public class ComSDKPlatform extends ComSDKAbstract {
 		final String order = (String) params.get("comsdkOrder");
 		final String extrainfo = "";//自定义信息用于保存订单原始数据 这里不传 获取后原样返回
 		final String subject = (String)params.get("moneyName");
-		final String istest = "1";//是否测试 0-正式用 1-测试用
+		final String istest = "0";//是否测试 0-正式用 1-测试用
 		final String roleid = (String)params.get("rid");
 		final String rolename = (String)params.get("roleName");
 		final String rolelevel = m_role_level;

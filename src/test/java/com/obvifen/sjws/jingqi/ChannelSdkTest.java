@@ -142,7 +142,7 @@ public class ChannelSdkTest {
 		List<String> payments = jq("payment");
 		assertEquals(1, payments.size());
 		assertTrue(payments.get(0), payments.get(0).contains("{appid=10001, appKey=jq-appkey-10001, agent=, "
-				+ "amount=600, billno=order-1, extrainfo=, subject=Gold, istest=1, roleid=7, rolename=Hero, "
+				+ "amount=600, billno=order-1, extrainfo=, subject=Gold, istest=0, roleid=7, rolename=Hero, "
 				+ "rolelevel=12, serverid=5, uid=}"));
 		assertTrue(script().isEmpty());
 	}
